@@ -57,7 +57,7 @@ public class ReviewMapping implements ClassMapping {
 		mappings = ImmutableList.<TypeMapping>builder()
 		    .add(language)
 		    .add(review)
-		    .add(new MultiTypeMapping(author, ImmutableList.<TypeMapping>of(authorExact)))
+		    .add(new MultiTypeMapping(author, ImmutableList.of(authorExact)))
 			.add(authorInitials)
 			.add(rating)
 			.add(date)

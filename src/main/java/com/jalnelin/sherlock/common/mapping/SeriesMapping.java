@@ -58,7 +58,7 @@ public class SeriesMapping implements ClassMapping {
 	    // it a field and a getter.
 	    mappings = ImmutableList.<TypeMapping>builder()
 	        .add(id)
-	        .add(new MultiTypeMapping(title, ImmutableList.<TypeMapping>of(titleCompound, titleShingleCompound, titleNonFolded, titleAutocomplete, titleKeyword, titleStemmed)))
+	        .add(new MultiTypeMapping(title, ImmutableList.of(titleCompound, titleShingleCompound, titleNonFolded, titleAutocomplete, titleKeyword, titleStemmed)))
 	        .add(description)
             .add(seriesNumber)
 	        .build();
