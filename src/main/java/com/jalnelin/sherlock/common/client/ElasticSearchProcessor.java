@@ -39,7 +39,7 @@ import org.slf4j.LoggerFactory;
 public class ElasticSearchProcessor {
     
     private static final Logger log = LoggerFactory.getLogger(ElasticSearchProcessor.class);
-    private static final Joiner HYPHEN_JOINER = Joiner.on('-');
+    private static final Joiner HYPHEN_JOINER = Joiner.on('-').useForNull("null");
 
     private final RestHighLevelClient client;
 
@@ -83,9 +83,8 @@ public class ElasticSearchProcessor {
     public ListenableFuture<BulkResponse> bulkAsync(BulkRequest bulkRequest) {
         SettableFuture<BulkResponse> future = SettableFuture.create();
 
-        // Each action is logged as index-opType-id, e.g. "content-INDEX-42". Joiner.on('-') has no
-        // null substitute, so an action with a null id or index throws NullPointerException here,
-        // before anything is sent.
+        // Each action is logged as index-opType-id, e.g. "content-INDEX-42". An action without an
+        // id, which Elasticsearch gives one, is logged with "null" in its place.
         log.info(
                 "Sending bulk async request for {} actions. {}",
                 bulkRequest.numberOfActions(),
