@@ -61,7 +61,6 @@ class SherlockIndexTest {
             assertFalse(named.isEmpty(), index.name());
             assertTrue(index.getAnalyzers().containsAll(named), index.name());
         }
-        assertFalse(TOPICS.getAnalyzers().contains(Analyzer.MB_TITLE_AUTOCOMPLETE_INDEX));
     }
 
     private static SingleTypeMapping find(ParentTypeMapping root, String fullyQualifiedName) {

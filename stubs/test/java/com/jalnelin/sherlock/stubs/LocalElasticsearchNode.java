@@ -50,13 +50,6 @@ public final class LocalElasticsearchNode implements AutoCloseable {
      */
     public static void main(String[] args) throws Exception {
         LocalElasticsearchNode node = start(args.length > 0 ? Integer.parseInt(args[0]) : 9200);
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            try {
-                node.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }));
         System.out.println("Elasticsearch is listening on http://127.0.0.1:" + node.node.settings().get("http.port"));
         Thread.currentThread().join();
     }

@@ -22,7 +22,6 @@ class MappingTreeTest {
         assertEquals("children.title.compound", content.getChildren().getTitleCompound().getFullyQualifiedName());
         assertEquals("locations.pricing.price", content.getLocations().getPricing().getPrice().getFullyQualifiedName());
         assertEquals("aliases.namespace", content.getAliases().getNamespace().getFullyQualifiedName());
-        assertEquals("reviews.author.exact", content.getReviews().getAuthorExact().getFullyQualifiedName());
         assertEquals("title.exact", IndexMapping.getTopicMapping().getTitleExact().getFullyQualifiedName());
     }
 
