@@ -15,7 +15,7 @@ public class ItemParentMapping implements ClassMapping {
     /**
      * Ids are stored as keywords, so they match exactly and are not analysed as text.
      */
-    private final KeywordMapping<Long> id = new KeywordMapping<>("id");
+    private final KeywordMapping<Long> id = new KeywordMapping<>(FieldNames.ID);
 
     public static class FieldNames {
         public static final String ID = "id";

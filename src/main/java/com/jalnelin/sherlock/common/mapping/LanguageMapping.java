@@ -12,7 +12,7 @@ import java.util.List;
 public class LanguageMapping implements ClassMapping {
 
     private final List<TypeMapping> mappings;
-    private final KeywordMapping<String> code = new KeywordMapping<>("code");
+    private final KeywordMapping<String> code = new KeywordMapping<>(FieldNames.CODE);
 
     public static class FieldNames {
         public static final String CODE = "code";

@@ -16,21 +16,17 @@ import java.util.List;
 public class LocalizedTitleMapping implements ClassMapping {
 
     private final List<TypeMapping> mappings;
-    private final KeywordMapping<String> language = new KeywordMapping<>("language");
+    private final KeywordMapping<String> language = new KeywordMapping<>(FieldNames.LANGUAGE);
     /**
      * This is the base title field, and the sub-fields below hang off it.
      */
-    private final TextMapping title = new TextMapping("title", Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH, true);
-    private final TextMapping titleCompound = new TextMapping("compound", Analyzer.MB_COMPOUND_INDEX, Analyzer.MB_COMPOUND_SEARCH);
-    private final TextMapping titleShingleCompound = new TextMapping("shingle_compound", Analyzer.MB_SHINGLE_COMPOUND_INDEX, Analyzer.MB_SHINGLE_COMPOUND_SEARCH);
-    /**
-     * Sub-field names must stay equal to the FieldNames constants, because queries build paths
-     * from those constants.
-     */
-    private final TextMapping titleNonFolded = new TextMapping("non_folded", Analyzer.MB_NON_FOLDED);
-    private final TextMapping titleAutocomplete = new TextMapping("autocomplete", Analyzer.MB_TITLE_AUTOCOMPLETE_INDEX, Analyzer.MB_TITLE_AUTOCOMPLETE_SEARCH);
-    private final TextMapping titleKeyword = new TextMapping("keyword", Analyzer.MB_KEYWORD);
-    private final TextMapping titleStemmed = new TextMapping("stemmed", Analyzer.MB_STEMMING);
+    private final TextMapping title = new TextMapping(FieldNames.TITLE, Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH, true);
+    private final TextMapping titleCompound = new TextMapping(FieldNames.TITLE_COMPOUND, Analyzer.MB_COMPOUND_INDEX, Analyzer.MB_COMPOUND_SEARCH);
+    private final TextMapping titleShingleCompound = new TextMapping(FieldNames.TITLE_SHINGLE_COMPOUND, Analyzer.MB_SHINGLE_COMPOUND_INDEX, Analyzer.MB_SHINGLE_COMPOUND_SEARCH);
+    private final TextMapping titleNonFolded = new TextMapping(FieldNames.TITLE_NON_FOLDED, Analyzer.MB_NON_FOLDED);
+    private final TextMapping titleAutocomplete = new TextMapping(FieldNames.TITLE_AUTOCOMPLETE, Analyzer.MB_TITLE_AUTOCOMPLETE_INDEX, Analyzer.MB_TITLE_AUTOCOMPLETE_SEARCH);
+    private final TextMapping titleKeyword = new TextMapping(FieldNames.TITLE_KEYWORD, Analyzer.MB_KEYWORD);
+    private final TextMapping titleStemmed = new TextMapping(FieldNames.TITLE_STEMMED, Analyzer.MB_STEMMING);
 
     public static class FieldNames {
         public static final String LANGUAGE = "language";

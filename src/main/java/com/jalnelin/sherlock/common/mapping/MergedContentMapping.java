@@ -10,8 +10,8 @@ import com.jalnelin.sherlock.common.type.TypeMapping;
  */
 public class MergedContentMapping extends ContentMapping {
 
-    private final KeywordMapping<Long> equivs = new KeywordMapping<>("equivs");
-    private final KeywordMapping<String> sources = new KeywordMapping<>("sources");
+    private final KeywordMapping<Long> equivs = new KeywordMapping<>(FieldNames.EQUIVS);
+    private final KeywordMapping<String> sources = new KeywordMapping<>(FieldNames.SOURCES);
 
     public static class FieldNames {
         public static final String EQUIVS = "equivs";

@@ -16,18 +16,18 @@ import java.util.List;
 public class PersonMapping implements ClassMapping {
 
     private final List<TypeMapping> mappings;
-    private final KeywordMapping<String> uri = new KeywordMapping<>("uri");
-    private final KeywordMapping<String> curie = new KeywordMapping<>("curie");
-    private final KeywordMapping<String> type = new KeywordMapping<>("type");
-    private final TextMapping name = new TextMapping("name", Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH);
+    private final KeywordMapping<String> uri = new KeywordMapping<>(FieldNames.URI);
+    private final KeywordMapping<String> curie = new KeywordMapping<>(FieldNames.CURIE);
+    private final KeywordMapping<String> type = new KeywordMapping<>(FieldNames.TYPE);
+    private final TextMapping name = new TextMapping(FieldNames.NAME, Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH);
     /**
      * The name and character exact fields share the name "exact". This only works because each is
      * a sub-field under a different parent.
      */
-    private final KeywordMapping<String> nameExact = new KeywordMapping<>("exact");
-    private final KeywordMapping<String> role = new KeywordMapping<>("role");
-    private final TextMapping character = new TextMapping("character", Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH);
-    private final KeywordMapping<String> characterExact = new KeywordMapping<>("exact");
+    private final KeywordMapping<String> nameExact = new KeywordMapping<>(FieldNames.NAME_EXACT);
+    private final KeywordMapping<String> role = new KeywordMapping<>(FieldNames.ROLE);
+    private final TextMapping character = new TextMapping(FieldNames.CHARACTER, Analyzer.MB_STANDARD_INDEX, Analyzer.MB_STANDARD_SEARCH);
+    private final KeywordMapping<String> characterExact = new KeywordMapping<>(FieldNames.CHARACTER_EXACT);
 
     public static class FieldNames {
         public static final String URI = "uri";

@@ -15,13 +15,13 @@ import java.util.List;
 public class PricingMapping implements ClassMapping {
 
     private final List<TypeMapping> mappings;
-    private final InstantMapping startTime = new InstantMapping("start_time");
-    private final InstantMapping endTime = new InstantMapping("end_time");
+    private final InstantMapping startTime = new InstantMapping(FieldNames.START_TIME);
+    private final InstantMapping endTime = new InstantMapping(FieldNames.END_TIME);
     /**
      * Price is stored as an integer, so any fractional amount has to be scaled before indexing.
      */
-    private final IntegerMapping price = new IntegerMapping("price");
-    private final KeywordMapping<String> currency = new KeywordMapping<>("currency");
+    private final IntegerMapping price = new IntegerMapping(FieldNames.PRICE);
+    private final KeywordMapping<String> currency = new KeywordMapping<>(FieldNames.CURRENCY);
 
     public static class FieldNames {
         public static final String START_TIME = "start_time";

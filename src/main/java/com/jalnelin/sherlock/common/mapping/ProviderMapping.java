@@ -15,7 +15,7 @@ public class ProviderMapping implements ClassMapping {
     /**
      * The name is a keyword, so it matches exactly and is not analysed as text.
      */
-    private final KeywordMapping<String> name = new KeywordMapping<>("name");
+    private final KeywordMapping<String> name = new KeywordMapping<>(FieldNames.NAME);
 
     public static class FieldNames {
         public static final String NAME = "name";

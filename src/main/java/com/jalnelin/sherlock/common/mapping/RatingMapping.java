@@ -15,14 +15,14 @@ import java.util.List;
 public class RatingMapping implements ClassMapping {
 
     private final List<TypeMapping> mappings;
-    private final FloatMapping value = new FloatMapping("value");
-    private final KeywordMapping<String> type = new KeywordMapping<>("type");
+    private final FloatMapping value = new FloatMapping(FieldNames.VALUE);
+    private final KeywordMapping<String> type = new KeywordMapping<>(FieldNames.TYPE);
     private final SourceMapping source = new SourceMapping();
     /**
      * The source is a plain object, so its inner fields are not kept paired per entry the way
      * nested fields are.
      */
-    private final ObjectMapping sourceMapping = new ObjectMapping("source", source.getMappings());
+    private final ObjectMapping sourceMapping = new ObjectMapping(FieldNames.SOURCE, source.getMappings());
     /**
      * The vote count is a long rather than an integer, allowing counts above the int range.
      */
