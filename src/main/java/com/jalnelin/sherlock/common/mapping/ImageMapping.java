@@ -62,8 +62,7 @@ public class ImageMapping implements ClassMapping {
     }
     
     /**
-     * The only public constructor in these files, so image mappings can be created from outside
-     * this package.
+     * Public, so image mappings can be created from outside this package.
      */
     public ImageMapping() {
         // The order added here is the order of the returned list; adding a field means adding its

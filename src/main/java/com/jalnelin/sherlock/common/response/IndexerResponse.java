@@ -117,7 +117,7 @@ public class IndexerResponse {
         } else {
           DocWriteResponse docWriteResponse = bulkItemResponse.getResponse();
           // Appends to the list for an existing result name, so repeated calls accumulate ids.
-          responseResults.computeIfAbsent(docWriteResponse.getResult().name(), ids -> new ArrayList<>())
+          responseResults.computeIfAbsent(docWriteResponse.getResult().name(), resultName -> new ArrayList<>())
               .add(docWriteResponse.getId());
         }
       }
@@ -126,7 +126,7 @@ public class IndexerResponse {
 
     @JsonIgnore
     public Builder withResponse(DocWriteResponse docWriteResponse) {
-      responseResults.computeIfAbsent(docWriteResponse.getResult().name(), ids -> new ArrayList<>())
+      responseResults.computeIfAbsent(docWriteResponse.getResult().name(), resultName -> new ArrayList<>())
           .add(docWriteResponse.getId());
       return this;
     }
